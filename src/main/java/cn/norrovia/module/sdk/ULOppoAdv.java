@@ -198,41 +198,41 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                     }
                     final boolean isStopDispatch= ULTool.GetJsonValBoolean(bannerJson, "isStopDispatch", false);
 
-                    // The banner ad and its listener are created on the first request only. Later
-                    // requests reuse them and call loadAd again.
+                    // The banner ad is created on the first request only. Each request gives it
+                    // its own listener, so results carry this request's advId and isStopDispatch.
                     if (mBannerAd == null) {
                         mBannerAd = new BannerAd(NorroViaManager.getGameActivity(), showId);
-                        mBannerAd.setAdListener(new IBannerAdListener() {
-                            @Override
-                            public void onAdReady() {
-                                showReady(ULModuleBaseAdv.advType.typeBanner, bannerJson);
-                            }
-                            @Override
-                            public void onAdClose() {
-                                removeBannerView(bannerJson, false);
-                                showClose(ULModuleBaseAdv.advType.typeBanner, bannerJson);
-                            }
-                            @Override
-                            public void onAdShow() {
-                                showAdv(ULModuleBaseAdv.advType.typeBanner, bannerJson);
-                            }
-                            @Override
-                            public void onAdFailed(String msg) {
-                                // A null message becomes "" before it is logged and forwarded.
-                                if (msg == null) {
-                                    msg = "";
-                                }
-                                ULLog.e(ULTAG, "showBannerAdv----onAdFailed:" + msg);
-                                removeBannerView(bannerJson, false);
-                                showNextAdv(ULModuleBaseAdv.advType.typeBanner, bannerJson, msg, isStopDispatch);
-                                ULEventDispatcher.getInstance().dispatchEventWith("eventShowOppoAdvCallBack", msg);
-                            }
-                            @Override
-                            public void onAdClick() {
-                                showClicked(ULModuleBaseAdv.advType.typeBanner, bannerJson);
-                            }
-                        });
                     }
+                    mBannerAd.setAdListener(new IBannerAdListener() {
+                        @Override
+                        public void onAdReady() {
+                            showReady(ULModuleBaseAdv.advType.typeBanner, bannerJson);
+                        }
+                        @Override
+                        public void onAdClose() {
+                            removeBannerView(bannerJson, false);
+                            showClose(ULModuleBaseAdv.advType.typeBanner, bannerJson);
+                        }
+                        @Override
+                        public void onAdShow() {
+                            showAdv(ULModuleBaseAdv.advType.typeBanner, bannerJson);
+                        }
+                        @Override
+                        public void onAdFailed(String msg) {
+                            // A null message becomes "" before it is logged and forwarded.
+                            if (msg == null) {
+                                msg = "";
+                            }
+                            ULLog.e(ULTAG, "showBannerAdv----onAdFailed:" + msg);
+                            removeBannerView(bannerJson, false);
+                            showNextAdv(ULModuleBaseAdv.advType.typeBanner, bannerJson, msg, isStopDispatch);
+                            ULEventDispatcher.getInstance().dispatchEventWith("eventShowOppoAdvCallBack", msg);
+                        }
+                        @Override
+                        public void onAdClick() {
+                            showClicked(ULModuleBaseAdv.advType.typeBanner, bannerJson);
+                        }
+                    });
 
                     View bannerView = mBannerAd.getAdView();
                     // The container is attached to the activity only when the ad already provides
