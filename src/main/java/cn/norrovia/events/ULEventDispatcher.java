@@ -26,11 +26,7 @@ public class ULEventDispatcher {
 
     // Higher priority first; equal ones in the order added.
     public synchronized void addEventListener(String type, int priority, ULEvent.EventCallBack callBack) {
-        List<Listener> list = listeners.get(type);
-        if (list == null) {
-            list = new ArrayList<>();
-            listeners.put(type, list);
-        }
+        List<Listener> list = listeners.computeIfAbsent(type, k -> new ArrayList<>());
         int index = 0;
         while (index < list.size() && list.get(index).priority >= priority) {
             index++;
@@ -41,7 +37,7 @@ public class ULEventDispatcher {
     public void dispatchEventWith(String type, Object data) {
         List<Listener> list;
         synchronized (this) {
-            list = listeners.containsKey(type) ? new ArrayList<>(listeners.get(type)) : new ArrayList<Listener>();
+            list = new ArrayList<>(listeners.getOrDefault(type, new ArrayList<Listener>()));
         }
         ULEvent event = new ULEvent(data);
         for (Listener listener : list) {

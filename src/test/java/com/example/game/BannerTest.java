@@ -1,8 +1,8 @@
 package com.example.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -28,8 +28,8 @@ public class BannerTest extends GameRun {
         startPastSplash();
         raise("eventShowOppoBannerAdv", "bannerTop", false);
         idle(0);
-        assertEquals(0, (int) bannerGaps().get(0));
-        assertNotEquals(0, (int) bannerGaps().get(1));
+        List<Integer> gaps = bannerGaps();
+        assertTrue(gaps.get(0) == 0 && gaps.get(1) > 0);
         BannerAd.last.getAdView().performClick();
         raise("eventShowOppoBannerAdv", "bannerBottom", false);
         idle(0);
@@ -42,8 +42,8 @@ public class BannerTest extends GameRun {
         // a later request with another advId gets its own results
         raise("eventShowOppoBannerAdv", "bannerBottom", false);
         idle(0);
-        assertNotEquals(0, (int) bannerGaps().get(0));
-        assertEquals(0, (int) bannerGaps().get(1));
+        gaps = bannerGaps();
+        assertTrue(gaps.get(0) > 0 && gaps.get(1) == 0);
         raise("/c/closeAdv", "inter", false);
         raise("/c/closeAdv", "bannerBottom", false);
         idle(0);
