@@ -1,7 +1,8 @@
 package cn.norrovia.core;
 
+import cn.norrovia.utils.ULTool;
+
 import com.eclipsesource.json.JsonObject;
-import com.eclipsesource.json.JsonValue;
 
 // The online parameters, read once from the asset ulcop.json.
 public class ULCop {
@@ -10,16 +11,15 @@ public class ULCop {
     public static final String ADV_OPPO_INTER_REQUEST_CD = "i_sdk_adv_oppo_inter_request_cd";
     private static JsonObject copJsonObject;
 
-    private static synchronized JsonValue getCopValue(String key) {
+    private static synchronized JsonObject getCopJsonObject() {
         if (copJsonObject == null) {
             copJsonObject = ULConfig.readAssetJson(ULTAG, "ulcop.json");
         }
-        return copJsonObject.get(key);
+        return copJsonObject;
     }
 
     public static String getCopString(String key, String def) {
-        JsonValue value = getCopValue(key);
-        return value == null ? def : value.isString() ? value.asString() : value.toString();
+        return ULTool.GetJsonVal(getCopJsonObject(), key, def);
     }
 
     // The value, def when unset or not a number, clamped to min..max.
