@@ -634,7 +634,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
 
     /**
      * Wraps one reward video request. It loads, shows as soon as it is ready, and releases itself
-     * when playback closes.
+     * when playback closes or the request fails.
      */
     class OppoVideoItem {
         private RewardVideoAd mRewardVideoAd;
@@ -658,6 +658,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                         showReady(ULModuleBaseAdv.advType.typeVideo, videoJson);
                         mRewardVideoAd.showAd();
                     } else {
+                        destroyAd();
                         showNextAdv(ULModuleBaseAdv.advType.typeVideo, videoJson, "adv not ready", isStopDispatch);
                         ULEventDispatcher.getInstance().dispatchEventWith("eventShowOppoAdvCallBack", "adv not ready");
                     }
@@ -666,6 +667,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                 @Override
                 public void onAdFailed(String msg) {
                     ULLog.e(ULTAG, "showVideoAdv----onAdFailed: " + msg);
+                    destroyAd();
                     showNextAdv(ULModuleBaseAdv.advType.typeVideo, videoJson, "errorMsg:" + msg, isStopDispatch);
                     ULEventDispatcher.getInstance().dispatchEventWith("eventShowOppoAdvCallBack", "errorMsg:" + msg);
                 }
@@ -690,6 +692,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                 @Override
                 public void onVideoPlayError(String msg) {
                     ULLog.e(ULTAG, "showVideoAdv----onVideoPlayError: " + msg);
+                    destroyAd();
                     showNextAdv(ULModuleBaseAdv.advType.typeVideo, videoJson, "errorMsg:" + msg, isStopDispatch);
                     ULEventDispatcher.getInstance().dispatchEventWith("eventShowOppoAdvCallBack", "errorMsg:" + msg);
                 }
