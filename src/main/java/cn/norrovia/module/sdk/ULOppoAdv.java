@@ -184,14 +184,14 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                     String showId = ULTool.getRandomParamBySplit(bannerId, "\\|");
                     String advId = ULTool.GetJsonVal(bannerJson, "advId", "");
                     JsonObject bannerInfoObj = ULModuleBaseAdv.getBaseAdvInfoObjById(advId);
-                    String bannerType = ULTool.GetJsonVal(bannerInfoObj, "gravity", "bottom");
+                    String bannerGravity = ULTool.GetJsonVal(bannerInfoObj, "gravity", "bottom");
 
                     mBannerContainer = new RelativeLayout(NorroViaManager.getGameActivity());
 
                     RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-                    if ("top".equals(bannerType)) {
+                    if ("top".equals(bannerGravity)) {
                         containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     } else {
                         containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -241,7 +241,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
                         RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        if ("top".equals(bannerType)) {
+                        if ("top".equals(bannerGravity)) {
                             adViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                         } else {
                             adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
