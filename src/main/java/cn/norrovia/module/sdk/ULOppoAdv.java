@@ -127,7 +127,7 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
 
                         @Override
                         public void onAdFailed(String msg) {
-                            ULLog.e(ULTAG, "showSplashAdv----onAdFailed errMsg=" + (msg != null ? msg : "null"));
+                            ULLog.e(ULTAG, "showSplashAdv----onAdFailed errMsg=" + msg);
                             // The failed splash is destroyed before falling through to the next
                             // source.
                             removeSplashView();
