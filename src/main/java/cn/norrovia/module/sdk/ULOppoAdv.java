@@ -287,8 +287,6 @@ public class ULOppoAdv extends ULModuleBaseAdv implements ULILifeCycle, ULISplas
 
     @Override
     public void showInterstitialAdv(final JsonValue paramIn) {
-        // The parameters are read before posting, so the runnable uses the object as it was at
-        // call time.
         final JsonObject interJson = paramIn.asObject();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
